@@ -42,8 +42,9 @@ import java.util.List;
  * The app's start here, where Robolectric is the Android host: starts the stand-in server with the
  * report files of stubs/www, launches the package's launcher activity as the launcher would,
  * waits for the snow report to land and prints what the screen shows. -Dclicks="A,B" then taps
- * the views labelled A and B in turn ("Back" presses the Back key), following the activities that
- * they start; each screen is printed and drawn to target/screen-N.png.
+ * the views labelled A and B in turn ("Back" presses the Back key, "Restart" starts the app
+ * anew), following the activities that they start; each screen is printed and drawn to
+ * target/screen-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +89,13 @@ public class StartApp {
 
     private void click(String label) throws Exception {
         Activity activity = stack.peek();
+        if (label.equals("Restart")) {
+            while (!stack.isEmpty()) {
+                stack.pop().finish();
+            }
+            open(activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName()));
+            return;
+        }
         if (label.equals("Back")) {
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
