@@ -12,11 +12,8 @@ import android.widget.TextView;
 
 import com.prilatix.android.tahoesnowmap.data.WeatherContract;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,26 +24,12 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
 
-import stubs.SnowDataServer;
-
 /** The jobs that the code offers a caller: the forecast (J7) and the other regions' buttons (J8). */
 @RunWith(RobolectricTestRunner.class)
 public class CallerJobsTest {
 
     @Rule
-    public TemporaryFolder www = new TemporaryFolder();
-
-    private SnowDataServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new SnowDataServer(www.getRoot()).useAsProxy();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    public final TestSupport.ServedFolder www = new TestSupport.ServedFolder();
 
     @Test
     public void forecastFetchedTwiceKeepsOneLocationAndListsEachDay() throws Exception {

@@ -15,36 +15,19 @@ import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.SnowDataServer;
 
 /** A resort's detail screen (J4) and the binding of its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
 
     @Rule
-    public TemporaryFolder www = new TemporaryFolder();
-
-    private SnowDataServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new SnowDataServer(www.getRoot()).useAsProxy();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    public final TestSupport.ServedFolder www = new TestSupport.ServedFolder();
 
     /** Taps the resort's button on the map and opens the activity that the tap starts. */
     private static DetailActivity openDetail(MainActivity map, int buttonId) throws Exception {

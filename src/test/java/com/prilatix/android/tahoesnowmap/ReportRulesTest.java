@@ -11,11 +11,8 @@ import android.database.Cursor;
 
 import com.prilatix.android.tahoesnowmap.data.WeatherContract.SnowEntry;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,38 +22,25 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.SnowDataServer;
-
 /** The rules that the snow report rests on: parsing a report, and the multi-day totals. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportRulesTest {
 
     @Rule
-    public TemporaryFolder www = new TemporaryFolder();
+    public final TestSupport.ServedFolder www = new TestSupport.ServedFolder();
 
-    private SnowDataServer server;
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startServer() throws Exception {
-        server = new SnowDataServer(www.getRoot()).useAsProxy();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     private void fetch() {
         new FetchWeatherTask(context).doInBackground_snow_map("96146");
     }
 
     /** Stored rows as "date_index resort 24h base opening", in that order. */
-    private List<String> storedRows(String selection) {
+    private List<String> storedRows() {
         List<String> rows = new ArrayList<>();
         try (Cursor cursor = context.getContentResolver().query(SnowEntry.CONTENT_URI,
                 new String[]{"date_index", "resort_name", "snow_24hr", "base_snow", "opening_date"},
-                selection, null, "date_index ASC, _id ASC")) {
+                null, null, "date_index ASC, _id ASC")) {
             while (cursor.moveToNext()) {
                 rows.add(cursor.getInt(0) + " " + cursor.getString(1) + " " + cursor.getString(2)
                         + " " + cursor.getString(3) + " " + cursor.getString(4));
@@ -77,7 +61,7 @@ public class ReportRulesTest {
                 "Two:colons:1,2,3"));
         fetch();
         assertEquals("[0 Fresh 10 100 3/25, 0 Stale - - 3/25, 0 Morning 2-4 80 1/7/2026, 0 Undated 5 70 -]",
-                storedRows(null).toString());
+                storedRows().toString());
     }
 
     @Test
@@ -89,7 +73,7 @@ public class ReportRulesTest {
         }
         writeReport(www.getRoot(), lines);
         fetch();
-        List<String> rows = storedRows(null);
+        List<String> rows = storedRows();
         assertEquals(44, rows.size());
         assertEquals("1 Day 1 1 -", rows.get(0));
         assertEquals("44 Day 1 1 -", rows.get(43));
@@ -102,10 +86,10 @@ public class ReportRulesTest {
         File report = new File(www.getRoot(), "snow_data_nz.htm");
         report.delete();
         fetch();
-        assertEquals("[0 Mt Hutt 5 100 -]", storedRows(null).toString());
+        assertEquals("[0 Mt Hutt 5 100 -]", storedRows().toString());
         writeReport(www.getRoot());
         fetch();
-        assertEquals("[0 Mt Hutt 5 100 -]", storedRows(null).toString());
+        assertEquals("[0 Mt Hutt 5 100 -]", storedRows().toString());
     }
 
     private void store(String resort, String... snow24hr) {

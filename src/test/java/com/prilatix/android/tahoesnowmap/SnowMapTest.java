@@ -16,36 +16,19 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import stubs.SnowDataServer;
 
 /** The map: its buttons (J1), the snow report landing on them (J2) and the display modes (J3). */
 @RunWith(RobolectricTestRunner.class)
 public class SnowMapTest {
 
     @Rule
-    public TemporaryFolder www = new TemporaryFolder();
-
-    private SnowDataServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new SnowDataServer(www.getRoot()).useAsProxy();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    public final TestSupport.ServedFolder www = new TestSupport.ServedFolder();
 
     /** Today's report line with each resort's 24-hour value at first + its position. */
     private static String todayWith24HourValuesFrom(int first) {

@@ -8,12 +8,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+
+import stubs.SnowDataServer;
 
 /**
  * Shared by the tests: the NZ buttons, reports written for the stand-in server, and waiting while
@@ -33,6 +38,28 @@ final class TestSupport {
             "Mt Dobson", "Roundhill", "Ohau", "Treble Cone", "Cardrona", "Coronet Peak", "Remarkables"};
 
     private TestSupport() {
+    }
+
+    /** A folder of report files that the stand-in serves for the length of a test. */
+    static final class ServedFolder extends ExternalResource {
+        private final TemporaryFolder folder = new TemporaryFolder();
+        private SnowDataServer server;
+
+        @Override
+        protected void before() throws Throwable {
+            folder.create();
+            server = new SnowDataServer(folder.getRoot()).useAsProxy();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+            folder.delete();
+        }
+
+        File getRoot() {
+            return folder.getRoot();
+        }
     }
 
     /** Writes the snow report that the stand-in serves for snowdata.example. */

@@ -9,38 +9,27 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowWebView;
 
-import stubs.SnowDataServer;
-
 /** The map's Web Cams (J5) and Privacy (J6) buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class WebCamsAndPrivacyTest {
 
     @Rule
-    public TemporaryFolder www = new TemporaryFolder();
+    public final TestSupport.ServedFolder www = new TestSupport.ServedFolder();
 
-    private SnowDataServer server;
     private MainActivity map;
 
     @Before
-    public void openMap() throws Exception {
-        server = new SnowDataServer(www.getRoot()).useAsProxy();
+    public void openMap() {
         map = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private static void pressBack(WebViewActivity activity) {
