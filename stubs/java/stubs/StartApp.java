@@ -157,9 +157,7 @@ public class StartApp {
 
     private static List<String> lines(Activity activity) {
         List<String> lines = new ArrayList<>();
-        if (activity != null) {
-            dump(activity.findViewById(android.R.id.content), lines);
-        }
+        dump(activity.findViewById(android.R.id.content), lines);
         return lines;
     }
 
