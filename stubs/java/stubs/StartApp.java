@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -42,20 +43,21 @@ import java.util.List;
  * The app's start here, where Robolectric is the Android host: starts the stand-in server with the
  * report files of stubs/www, launches the package's launcher activity as the launcher would,
  * waits for the snow report to land and prints what the screen shows. -Dclicks="A,B" then taps
- * the views labelled A and B in turn ("Back" presses the Back key, "Restart" starts the app
- * anew), following the activities that they start; each screen is printed and drawn to
- * target/screen-N.png.
+ * the views labelled A and B in turn ("Back" presses the Back key, "Rotate" turns the device,
+ * "Offline" stops the stand-in server, "Restart" starts the app anew), following the activities
+ * that they start; each screen is printed and drawn to target/screen-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    private final Deque<Activity> stack = new ArrayDeque<>();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private SnowDataServer server;
     private int screens;
 
     @Test
     public void start() throws Exception {
-        SnowDataServer server = new SnowDataServer(new File(System.getProperty("www", "stubs/www"))).useAsProxy();
+        server = new SnowDataServer(new File(System.getProperty("www", "stubs/www"))).useAsProxy();
         try {
             Context context = RuntimeEnvironment.getApplication();
             open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
@@ -84,14 +86,22 @@ public class StartApp {
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        stack.push(Robolectric.buildActivity(type, intent).setup().get());
+        stack.push(Robolectric.buildActivity(type, intent).setup());
     }
 
     private void click(String label) throws Exception {
-        Activity activity = stack.peek();
+        Activity activity = stack.peek().get();
+        if (label.equals("Offline")) {
+            server.stop();
+            return;
+        }
+        if (label.equals("Rotate")) {
+            stack.peek().recreate();
+            return;
+        }
         if (label.equals("Restart")) {
             while (!stack.isEmpty()) {
-                stack.pop().finish();
+                stack.pop().get().finish();
             }
             open(activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName()));
             return;
@@ -139,7 +149,7 @@ public class StartApp {
 
     /** Lets loaders and tasks deliver until the screen stays the same for half a second. */
     private void show() throws Exception {
-        Activity activity = stack.peek();
+        Activity activity = stack.peek().get();
         List<String> lines = lines(activity);
         long end = System.currentTimeMillis() + 30000;
         for (int same = 0; same < 50 && System.currentTimeMillis() < end; ) {

@@ -994,8 +994,10 @@ public class MainActivityFragment extends Fragment implements LoaderManager.Load
     public void updateButtons(Cursor data) {
 
         data.getCount();
-        // moveToNext starts from the cursor's current position. A fresh cursor sits before the
-        // first row, so every row is visited, and the cursor is left past the last row afterwards.
+        // moveToNext starts from the cursor's current position, so the cursor is put back before
+        // the first row: a loader redelivers the same cursor, already past the last row, to a
+        // recreated view. Every row is visited, and the cursor is left past the last row.
+        data.moveToPosition(-1);
         while(data.moveToNext()) {
                 // Columns are looked up by name, so the null projection in the query and any
                 // column order work as long as these four names exist.

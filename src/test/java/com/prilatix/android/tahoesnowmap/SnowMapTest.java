@@ -9,7 +9,9 @@ import static com.prilatix.android.tahoesnowmap.TestSupport.waitUntil;
 import static com.prilatix.android.tahoesnowmap.TestSupport.writeReport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
 
 /** The map: its buttons (J1), the snow report landing on them (J2) and the display modes (J3). */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +70,8 @@ public class SnowMapTest {
     @Test
     public void fetchedReportShowsOnEachButtonAndAgainAfterTheNextFetch() throws Exception {
         writeReport(www.getRoot(), todayWith24HourValuesFrom(1));
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity activity = controller.get();
         activity.findViewById(R.id.button24hr).performClick();
         waitUntil("the first report", () -> snowText(activity, NZ_BUTTONS[13]).equals("14cm"));
         for (int i = 0; i < NZ_BUTTONS.length; i++) {
@@ -79,6 +84,14 @@ public class SnowMapTest {
         waitUntil("the second report", () -> snowText(activity, NZ_BUTTONS[13]).equals("33cm"));
         for (int i = 0; i < NZ_BUTTONS.length; i++) {
             assertEquals(NZ_RESORTS[i], (i + 20) + "cm", snowText(activity, NZ_BUTTONS[i]));
+        }
+
+        // Rotated while the report can't be had: the loader hands its cursor to the new screen
+        assertTrue(new File(www.getRoot(), "snow_data_nz.htm").delete());
+        MainActivity rotated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < NZ_BUTTONS.length; i++) {
+            assertEquals(NZ_RESORTS[i], (i + 20) + "cm", snowText(rotated, NZ_BUTTONS[i]));
         }
     }
 
