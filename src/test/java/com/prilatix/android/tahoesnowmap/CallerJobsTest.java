@@ -1,5 +1,6 @@
 package com.prilatix.android.tahoesnowmap;
 
+import static com.prilatix.android.tahoesnowmap.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
@@ -60,7 +61,7 @@ public class CallerJobsTest {
         for (int i = 0; i < expected.length; i++) {
             View row = adapter.getView(i, null, new LinearLayout(context));
             assertEquals(Utility.formatDate(weather.getLong(1)) + expected[i],
-                    ((TextView) row.findViewById(R.id.snowDisplayRowBigDate)).getText().toString());
+                    text(row, R.id.snowDisplayRowBigDate));
         }
         weather.close();
     }
@@ -89,10 +90,9 @@ public class CallerJobsTest {
         fragment.updateAUButton("falls creek", "5-10");
 
         View fallsCreek = layout.findViewById(R.id.AUFallsCreekButton);
-        assertEquals("Falls Creek", ((TextView) fallsCreek.findViewById(R.id.resortDisplaySegment)).getText().toString());
-        assertEquals("5-10cm", ((TextView) fallsCreek.findViewById(R.id.snowDisplaySegment)).getText().toString());
-        assertEquals("Selwyn\nSnowfields", ((TextView) layout.findViewById(R.id.AUSelwynButton)
-                .findViewById(R.id.resortDisplaySegment)).getText().toString());
+        assertEquals("Falls Creek", text(fallsCreek, R.id.resortDisplaySegment));
+        assertEquals("5-10cm", text(fallsCreek, R.id.snowDisplaySegment));
+        assertEquals("Selwyn\nSnowfields", text(layout.findViewById(R.id.AUSelwynButton), R.id.resortDisplaySegment));
 
         assertEquals("Mt. Buller", MainActivityFragment.displayStringForAUResortCode("BULLER"));
         try {
