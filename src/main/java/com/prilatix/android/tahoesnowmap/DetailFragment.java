@@ -135,15 +135,15 @@ public class DetailFragment extends Fragment implements LoaderManager.LoaderCall
 
         ((TextView) getView().findViewById(R.id.snow24hr)).setText(snow24hr);
 
-        // The two totals differ only in the third argument (1 here, 2 below); their strings are
-        // labelled 3-Day and 7-Day.
-        String snow3day = Utility.getTotalSnowForResortForDaysForDisplayModeFromDateBackwards2(getActivity(), mResortCode, 1, 0);
+        // The two totals differ only in the display mode; their strings are labelled 3-Day and
+        // 7-Day.
+        String snow3day = Utility.getTotalSnowForResortForDaysForDisplayModeFromDateBackwards2(getActivity(), mResortCode, MainActivityFragment.DISPLAY_MODE_3DAY, 0);
 
         // Both totals are shown with a fixed "cm" suffix.
         String units = "cm";
         ((TextView) getView().findViewById(R.id.snow3day)).setText(String.format("3-Day: %s%s", snow3day, units));
 
-        String snow7day = Utility.getTotalSnowForResortForDaysForDisplayModeFromDateBackwards2(getActivity(), mResortCode, 2, 0);
+        String snow7day = Utility.getTotalSnowForResortForDaysForDisplayModeFromDateBackwards2(getActivity(), mResortCode, MainActivityFragment.DISPLAY_MODE_7DAY, 0);
 
         ((TextView) getView().findViewById(R.id.snow7day)).setText(String.format("7-Day: %s%s", snow7day, units));
 

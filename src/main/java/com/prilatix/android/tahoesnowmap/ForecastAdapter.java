@@ -32,26 +32,16 @@ public class ForecastAdapter extends CursorAdapter {
         * @return a single row formatted as a string
      */
     private String convertCursorRowToUXFormat(Cursor cursor) {
-        // columns are read by their fixed position in the query's projection
-        int dateColumnIndex = 1;
-        // Index 1 is date, 2 is description, 3 is max and 4 is min. Reordering the cursor's
-        // projection would show the wrong values with no error.
-        int forecastColumnIndex = 2;
-        int maxColumnIndex = 3;
-        int minColumnIndex = 4;
-
-        cursor.getColumnIndex("max");
-        cursor.getColumnIndex("min");
-        cursor.getColumnIndex("date");
-        cursor.getColumnIndex("short_desc");
-
-        double high = cursor.getDouble(maxColumnIndex);
-        double low = cursor.getDouble(minColumnIndex);
+        // Columns are read by their fixed position in the query's projection, which must follow
+        // MainActivityFragment's FORECAST_COLUMNS. Reordering the cursor's projection would show
+        // the wrong values with no error.
+        double high = cursor.getDouble(MainActivityFragment.COL_WEATHER_MAX_TEMP);
+        double low = cursor.getDouble(MainActivityFragment.COL_WEATHER_MIN_TEMP);
         String highAndLow = formatHighLows(high, low);
 
         // The row reads "<date> - <description> - <high>/<low>". The date is read as a long before
         // formatting.
-        String row = Utility.formatDate(cursor.getLong(dateColumnIndex)) + " - " + cursor.getString(forecastColumnIndex)+ " - " + highAndLow;
+        String row = Utility.formatDate(cursor.getLong(MainActivityFragment.COL_WEATHER_DATE)) + " - " + cursor.getString(MainActivityFragment.COL_WEATHER_DESC)+ " - " + highAndLow;
 
         return row;
 

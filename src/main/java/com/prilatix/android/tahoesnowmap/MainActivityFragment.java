@@ -345,7 +345,7 @@ public class MainActivityFragment extends Fragment implements LoaderManager.Load
 
     /**
      * These values are persisted under the "DisplayMode" preference. Renumbering them changes what
-     * a saved value means, and the radio listener assigns them as bare literals.
+     * a saved value means.
      */
     public static final int DISPLAY_MODE_24HR= 0;
     public static final int DISPLAY_MODE_3DAY= 1;
@@ -364,7 +364,7 @@ public class MainActivityFragment extends Fragment implements LoaderManager.Load
     private int mDisplayMode = DISPLAY_MODE_24HR;
 
     /**
-     * Equal to the literal 0 passed to initLoader; onCreateLoader ignores the id.
+     * onCreateLoader ignores the id.
      */
     private static final int FORECAST_LOADER = 0;
 
@@ -538,24 +538,22 @@ public class MainActivityFragment extends Fragment implements LoaderManager.Load
             @Override
             public void onCheckedChanged(final RadioGroup group, int checkedId) {
                 if (checkedId == R.id.button24hr) {
-                    // The literals 0–4 here must stay equal to the DISPLAY_MODE_ constants.
-                    // Otherwise the saved mode and the mode used by updateButtons would disagree.
-                    mDisplayMode = 0;
+                    mDisplayMode = DISPLAY_MODE_24HR;
                     // Requerying directly applies the new mode at once, without waiting for the
                     // loader to deliver again. The query runs on the thread that delivered the
                     // click.
                     getCursorAndUpdateButtons();
                 } else if (checkedId == R.id.button3day) {
-                    mDisplayMode = 1;
+                    mDisplayMode = DISPLAY_MODE_3DAY;
                     getCursorAndUpdateButtons();
                 } else if (checkedId == R.id.button7day) {
-                    mDisplayMode = 2;
+                    mDisplayMode = DISPLAY_MODE_7DAY;
                     getCursorAndUpdateButtons();
                 } else if (checkedId == R.id.buttonBase) {
-                    mDisplayMode = 3;
+                    mDisplayMode = DISPLAY_MODE_BASE;
                     getCursorAndUpdateButtons();
                 } else if (checkedId == R.id.buttonOpening) {
-                    mDisplayMode = 4;
+                    mDisplayMode = DISPLAY_MODE_OPENING;
                     getCursorAndUpdateButtons();
                 } else {
                     Log.w(LOG_TAG, "unknown checked id");
@@ -692,7 +690,7 @@ public class MainActivityFragment extends Fragment implements LoaderManager.Load
         // initLoader reuses an existing loader with this id after the fragment is recreated and
         // redelivers its last cursor to onLoadFinished. This runs after onCreateView, so the
         // buttons it updates already exist.
-        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().initLoader(FORECAST_LOADER, null, this);
     }
 
     /**

@@ -42,11 +42,11 @@ public class SnowTableAdapter extends CursorAdapter {
         int idx_short_desc = cursor.getColumnIndex("short_desc");
 
         String highAndLow = formatHighLows(
-                cursor.getDouble(3),
-                cursor.getDouble(4));
+                cursor.getDouble(MainActivityFragment.COL_WEATHER_MAX_TEMP),
+                cursor.getDouble(MainActivityFragment.COL_WEATHER_MIN_TEMP));
 
-        return Utility.formatDate(cursor.getLong(1)) +
-                " - " + cursor.getString(2) +
+        return Utility.formatDate(cursor.getLong(MainActivityFragment.COL_WEATHER_DATE)) +
+                " - " + cursor.getString(MainActivityFragment.COL_WEATHER_DESC) +
                 " - " + highAndLow;
     }
 

@@ -50,8 +50,8 @@ public class Utility {
     }
 
     /**
-     * Adds up snow_24hr over the first rows in ascending date_index order, most recent first. Mode
-     * 1 uses 3 rows, mode 2 uses 7, and any other mode uses 1 and logs a warning.
+     * Adds up snow_24hr over the first rows in ascending date_index order, most recent first. The
+     * 3-day mode uses 3 rows, the 7-day mode 7, and any other mode uses 1 and logs a warning.
      */
     public static String getTotalSnowForResortForDaysForDisplayModeFromDateBackwards2(
             Activity activity, String resortSlug, int displayMode, int fromDateIndex
@@ -76,10 +76,9 @@ public class Utility {
         int daysToTotal = 1;
 
 
-        // 1 = three day total, 2 = one week total
-        if (displayMode == 1) {
+        if (displayMode == MainActivityFragment.DISPLAY_MODE_3DAY) {
             daysToTotal = 3;
-        } else if (displayMode == 2) {
+        } else if (displayMode == MainActivityFragment.DISPLAY_MODE_7DAY) {
             daysToTotal = 7;
         } else {
             Log.w(LOG_TAG, "Unknown displayMode");

@@ -1,5 +1,8 @@
 package com.prilatix.android.tahoesnowmap;
 
+import static com.prilatix.android.tahoesnowmap.MainActivityFragment.DISPLAY_MODE_24HR;
+import static com.prilatix.android.tahoesnowmap.MainActivityFragment.DISPLAY_MODE_3DAY;
+import static com.prilatix.android.tahoesnowmap.MainActivityFragment.DISPLAY_MODE_7DAY;
 import static com.prilatix.android.tahoesnowmap.TestSupport.line;
 import static com.prilatix.android.tahoesnowmap.TestSupport.writeReport;
 import static org.junit.Assert.assertEquals;
@@ -113,13 +116,13 @@ public class ReportRulesTest {
         store("Equal", "4-4", "2");
         store("Tenths", "1.5", "2");
         store("Hundredths", "1.5", "2", "0.25");
-        assertEquals("8-13", Utility.getTotalSnowForResortForDaysForDisplayModeFromDateBackwards2(activity, "range", 1, 0));
+        assertEquals("8-13", Utility.getTotalSnowForResortForDaysForDisplayModeFromDateBackwards2(activity, "range", DISPLAY_MODE_3DAY, 0));
         // fewer stored days than asked: the days that exist
-        assertEquals("10-15", Utility.getTotalSnowForResortForDaysForDisplayModeFromDateBackwards2(activity, "Range", 2, 0));
+        assertEquals("10-15", Utility.getTotalSnowForResortForDaysForDisplayModeFromDateBackwards2(activity, "Range", DISPLAY_MODE_7DAY, 0));
         // any other mode takes the first day alone
-        assertEquals("5-10", Utility.getTotalSnowForResortForDaysForDisplayModeFromDateBackwards2(activity, "Range", 0, 0));
-        assertEquals("6", Utility.getTotalSnowForResortForDaysForDisplayModeFromDateBackwards2(activity, "Equal", 2, 0));
-        assertEquals("3.5", Utility.getTotalSnowForResortForDaysForDisplayModeFromDateBackwards2(activity, "Tenths", 1, 0));
-        assertEquals("3.75", Utility.getTotalSnowForResortForDaysForDisplayModeFromDateBackwards2(activity, "Hundredths", 1, 0));
+        assertEquals("5-10", Utility.getTotalSnowForResortForDaysForDisplayModeFromDateBackwards2(activity, "Range", DISPLAY_MODE_24HR, 0));
+        assertEquals("6", Utility.getTotalSnowForResortForDaysForDisplayModeFromDateBackwards2(activity, "Equal", DISPLAY_MODE_7DAY, 0));
+        assertEquals("3.5", Utility.getTotalSnowForResortForDaysForDisplayModeFromDateBackwards2(activity, "Tenths", DISPLAY_MODE_3DAY, 0));
+        assertEquals("3.75", Utility.getTotalSnowForResortForDaysForDisplayModeFromDateBackwards2(activity, "Hundredths", DISPLAY_MODE_3DAY, 0));
     }
 }
