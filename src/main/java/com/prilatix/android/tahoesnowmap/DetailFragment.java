@@ -2,7 +2,6 @@ package com.prilatix.android.tahoesnowmap;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -118,8 +117,6 @@ public class DetailFragment extends Fragment implements LoaderManager.LoaderCall
         if (!cursor.moveToFirst()) {
             return;
         }
-
-        DatabaseUtils.dumpCurrentRowToString(cursor);
 
         // Newlines in the display name become spaces so the name shows on one line.
         String resortName = MainActivityFragment.displayStringForResortCode(mResortCode).replace("\n", " ");

@@ -517,8 +517,7 @@ public class FetchWeatherTask extends AsyncTask<String, Void, Void> {
 
                 } else {
                     // Weird format, and we don't need to record these date values anyway
-                    String weirdFormatMessage = String.format("Weird format: %s (length: %d)", line, resortNames.length);
-                            continue;
+                    continue;
                 }
 
                 ContentValues snowValues2 = new ContentValues();

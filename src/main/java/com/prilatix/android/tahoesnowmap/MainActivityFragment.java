@@ -439,9 +439,6 @@ public class MainActivityFragment extends Fragment implements LoaderManager.Load
             snow = Utility.addUnitToSnowDisplayStringAndMakeUnique(snow);
         }
         resortButton.setText(R.id.snowDisplaySegment, snow);
-
-        snowSegment.getText();
-        snowSegment.getText();
         return;
     }
 
@@ -561,7 +558,6 @@ public class MainActivityFragment extends Fragment implements LoaderManager.Load
 
                 Log.v(LOG_TAG, "checkedID is " + checkedId);
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
-                prefs.getInt("DisplayMode", DISPLAY_MODE_24HR);
                 SharedPreferences.Editor editor = prefs.edit();
                 // The mode is saved even when the checked id was unknown; in that case the
                 // previous mode is written back unchanged.
@@ -730,8 +726,6 @@ public class MainActivityFragment extends Fragment implements LoaderManager.Load
     //////////////////////////////////////////////////////////////////////////
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-
-        data.getCount();
         Log.v(LOG_TAG, "In onLoadFinished");
         // The loader owns this cursor, so it is not closed here, unlike the cursor in
         // getCursorAndUpdateButtons.
@@ -990,8 +984,6 @@ public class MainActivityFragment extends Fragment implements LoaderManager.Load
     sets the snow display data on the NZ resort buttons from every row of the cursor
      */
     public void updateButtons(Cursor data) {
-
-        data.getCount();
         // moveToNext starts from the cursor's current position, so the cursor is put back before
         // the first row: a loader redelivers the same cursor, already past the last row, to a
         // recreated view. Every row is visited, and the cursor is left past the last row.

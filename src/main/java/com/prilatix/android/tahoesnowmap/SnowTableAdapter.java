@@ -2,7 +2,6 @@ package com.prilatix.android.tahoesnowmap;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.DatabaseUtils;
 import android.support.v4.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,11 +35,6 @@ public class SnowTableAdapter extends CursorAdapter {
      * Prepare the weather high/lows for presentation. Presumably from the cursor.
      */
     private String convertCursorRowToUXFormat(Cursor cursor) {
-        int idx_max_temp = cursor.getColumnIndex("max");
-        int idx_min_temp = cursor.getColumnIndex("min");
-        int idx_date = cursor.getColumnIndex("date");
-        int idx_short_desc = cursor.getColumnIndex("short_desc");
-
         String highAndLow = formatHighLows(
                 cursor.getDouble(MainActivityFragment.COL_WEATHER_MAX_TEMP),
                 cursor.getDouble(MainActivityFragment.COL_WEATHER_MIN_TEMP));
@@ -93,33 +87,22 @@ public class SnowTableAdapter extends CursorAdapter {
         String bigDateString = "";
         String littleDateString = "";
 
-        DatabaseUtils.dumpCurrentRowToString(cursor);
-
         int idx_date_index = cursor.getColumnIndex("date_index");
         int idx_update_timestamp = cursor.getColumnIndex("update_timestamp");
-        int idx_resort_name = cursor.getColumnIndex("resort_name");
         int idx_snow_24hr = cursor.getColumnIndex("snow_24hr");
         int idx_base_snow = cursor.getColumnIndex("base_snow");
 
         int date_index = cursor.getInt(idx_date_index);
         String update_timestamp = cursor.getString(idx_update_timestamp);
-        String resort_name = cursor.getString(idx_resort_name);
         String snow_24hr = cursor.getString(idx_snow_24hr);
         String base_snow = cursor.getString(idx_base_snow);
-
-        String.format("%d (%s): 24hr: %s, base: %s",
-                date_index, update_timestamp, snow_24hr, base_snow);
 
         // Subsplit update timestamp
         String[] items = update_timestamp.split("_");
         String date = items[0];
 
-        String ud = "yyyyMMdd";
-        SimpleDateFormat updateDateFormat = new SimpleDateFormat(ud);
-        String bds = "EEEE";
-        String lds = "MMMM d";
-        SimpleDateFormat bigDateFormat = new SimpleDateFormat(bds);
-        SimpleDateFormat littleDateFormat = new SimpleDateFormat(lds);
+        SimpleDateFormat updateDateFormat = new SimpleDateFormat("yyyyMMdd");
+        SimpleDateFormat bigDateFormat = new SimpleDateFormat("EEEE");
         SimpleDateFormat triplet = new SimpleDateFormat("d MMMM");
         String dayName = "";
         String formattedDate = "";
