@@ -123,10 +123,10 @@ public class DetailFragment extends Fragment implements LoaderManager.LoaderCall
         ((TextView) getView().findViewById(R.id.resortName)).setText(resortName);
 
         // Make a dashed 24-hour snow value unique where applicable
-        int snow_24hr = cursor.getColumnIndex("snow_24hr");
+        int idx_snow_24hr = cursor.getColumnIndex("snow_24hr");
         // Read from the first row, where moveToFirst left the cursor; with date_index ascending,
         // that is the earliest date.
-        String snow24hr = cursor.getString(snow_24hr);
+        String snow24hr = cursor.getString(idx_snow_24hr);
 
         snow24hr = Utility.makeDashedStringUniqueIfApplicable(snow24hr);
 

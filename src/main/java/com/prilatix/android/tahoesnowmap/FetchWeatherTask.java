@@ -281,10 +281,10 @@ public class FetchWeatherTask extends AsyncTask<String, Void, Void> {
         HttpURLConnection urlConnection = null;
         BufferedReader reader = null;
 
-        final String FORECAST_BASE_URL = "http://snowdata.example/snow_data_nz.htm";
+        final String SNOW_DATA_URL = "http://snowdata.example/snow_data_nz.htm";
 
         try {
-            Uri buildUri = Uri.parse(FORECAST_BASE_URL).buildUpon().build();
+            Uri buildUri = Uri.parse(SNOW_DATA_URL).buildUpon().build();
             URL url = new URL(buildUri.toString());
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
@@ -344,10 +344,10 @@ public class FetchWeatherTask extends AsyncTask<String, Void, Void> {
         int monthItWasUpdated = -1;
         String monthText = "";
         String dateText = "";
-        String a = timestamp.split("_")[0];
+        String datePart = timestamp.split("_")[0];
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         try {
-            Date date = sdf.parse(a);
+            Date date = sdf.parse(datePart);
 
             dateText = new SimpleDateFormat("d").format(date);
             dayItWasUpdated = Integer.parseInt(dateText);
@@ -395,10 +395,10 @@ public class FetchWeatherTask extends AsyncTask<String, Void, Void> {
         String days = "";
         String months = "";
         // Only the text before the first "_" is parsed, as yyyyMMdd.
-        String a = timestamp.split("_")[0];
+        String datePart = timestamp.split("_")[0];
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         try {
-            Date date = sdf.parse(a);
+            Date date = sdf.parse(datePart);
 
         months = new SimpleDateFormat("M").format(date);
         days = new SimpleDateFormat("d").format(date);
@@ -446,18 +446,18 @@ public class FetchWeatherTask extends AsyncTask<String, Void, Void> {
         }
 
         for(int row = 0; row < desiredSize; row++) {
-            String forecastDateString;
+            String updateTimestamp;
             String line = stringArray.get(row);
 
         // 20120407_0700;Rainbow Pass:11,1.5,71.7,4/18/2012;Rainbow Bowl:36,2,t42.5,3/25/2012
 
-            String[] resortNames = line.split(";");
+            String[] segments = line.split(";");
             // The first ";" field is the update timestamp shared by every resort on the line. A
             // line without ";" produces no rows.
-            forecastDateString = resortNames[0];
+            updateTimestamp = segments[0];
 
-            for(int resort=1; resort < resortNames.length; resort++){
-                String fields = resortNames[resort];
+            for(int resort=1; resort < segments.length; resort++){
+                String fields = segments[resort];
                 String resortName;
                 String baseDepth;
                 String snow24hrs;
@@ -489,7 +489,7 @@ public class FetchWeatherTask extends AsyncTask<String, Void, Void> {
                         snowTotalDate = snowValues[3];
                         // When the total's date is not the update day, base and 24h values are
                         // shown as "-" instead of old numbers.
-                        if ( ! dayOfLastUpdateWasCurrent(forecastDateString, snowTotalDate)){
+                        if ( ! dayOfLastUpdateWasCurrent(updateTimestamp, snowTotalDate)){
                             baseDepth = "-";
                             snow24hrs = "-";
                         }
@@ -520,17 +520,17 @@ public class FetchWeatherTask extends AsyncTask<String, Void, Void> {
                     continue;
                 }
 
-                ContentValues snowValues2 = new ContentValues();
+                ContentValues snowRowValues = new ContentValues();
                 // date_index is the line position (0 to 44), so all resorts from one line share an
                 // index.
-                snowValues2.put("date_index", row);
-                snowValues2.put("update_timestamp", forecastDateString);
-                snowValues2.put("resort_name", resortName);
-                snowValues2.put("snow_24hr", snow24hrs);
+                snowRowValues.put("date_index", row);
+                snowRowValues.put("update_timestamp", updateTimestamp);
+                snowRowValues.put("resort_name", resortName);
+                snowRowValues.put("snow_24hr", snow24hrs);
 
-                snowValues2.put("base_snow", baseDepth);
-                snowValues2.put("opening_date", openingDate);
-                snowContentVector.add(snowValues2);
+                snowRowValues.put("base_snow", baseDepth);
+                snowRowValues.put("opening_date", openingDate);
+                snowContentVector.add(snowRowValues);
             }
         }
         int inserted = 0;

@@ -711,9 +711,9 @@ public class MainActivityFragment extends Fragment implements LoaderManager.Load
     @Override
     public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
         // fetches all the resorts, sorted by resort name
-        Uri resortName = WeatherContract.SnowEntry.buildDateIndexUri(0);
+        Uri latestReportUri = WeatherContract.SnowEntry.buildDateIndexUri(0);
         return new CursorLoader(getActivity(),
-                resortName,
+                latestReportUri,
                 null, // leaving "columns" null just returns all the columns.
                 null, // cols for "where" clause
                 null, // values for "where" clause
@@ -737,11 +737,11 @@ public class MainActivityFragment extends Fragment implements LoaderManager.Load
      * display mode changes.
      */
     public void getCursorAndUpdateButtons() {
-        Uri resortName = WeatherContract.SnowEntry.buildDateIndexUri(0);
+        Uri latestReportUri = WeatherContract.SnowEntry.buildDateIndexUri(0);
 
         Context context = getActivity();
         ContentResolver cr = context.getContentResolver();
-        Cursor data = cr.query(resortName,
+        Cursor data = cr.query(latestReportUri,
                 null,
                 null,
                 null,

@@ -103,7 +103,7 @@ public class SnowTableAdapter extends CursorAdapter {
 
         SimpleDateFormat updateDateFormat = new SimpleDateFormat("yyyyMMdd");
         SimpleDateFormat bigDateFormat = new SimpleDateFormat("EEEE");
-        SimpleDateFormat triplet = new SimpleDateFormat("d MMMM");
+        SimpleDateFormat dayMonthFormat = new SimpleDateFormat("d MMMM");
         String dayName = "";
         String formattedDate = "";
         // If parsing fails, dayName and formattedDate stay empty. The row then shows only the
@@ -111,7 +111,7 @@ public class SnowTableAdapter extends CursorAdapter {
         try {
             Date formatted = updateDateFormat.parse(date);
             dayName = bigDateFormat.format(formatted);
-            formattedDate = triplet.format(formatted);
+            formattedDate = dayMonthFormat.format(formatted);
         } catch (NullPointerException e) {
         } catch (IllegalArgumentException e) {
         } catch (ParseException e) {
