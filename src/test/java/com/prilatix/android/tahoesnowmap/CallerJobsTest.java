@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
 
-/** The jobs that the code offers a caller: the forecast (J7) and the other regions' buttons (J8). */
+/** The jobs that the code offers a caller: the forecast and the other regions' buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class CallerJobsTest {
 

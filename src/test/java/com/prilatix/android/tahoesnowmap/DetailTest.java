@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A resort's detail screen (J4) and the binding of its rows. */
+/** A resort's detail screen and the binding of its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
 

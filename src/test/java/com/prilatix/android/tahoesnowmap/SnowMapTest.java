@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-/** The map: its buttons (J1), the snow report landing on them (J2) and the display modes (J3). */
+/** The map: its buttons, the snow report landing on them and the display modes. */
 @RunWith(RobolectricTestRunner.class)
 public class SnowMapTest {
 

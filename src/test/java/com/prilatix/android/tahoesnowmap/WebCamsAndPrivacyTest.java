@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The map's Web Cams (J5) and Privacy (J6) buttons. */
+/** The map's Web Cams and Privacy buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class WebCamsAndPrivacyTest {
 
